@@ -1,0 +1,25 @@
+package com.zy.designmanual.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zy.designmanual.loader.PackageLoadTask;
+
+final class AboutDevelopmentItemClickListener implements
+		AdapterView.OnItemClickListener {
+	private AboutDevelopmentActivity activity;
+
+	AboutDevelopmentItemClickListener(AboutDevelopmentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		// A new task is created for every click rather than reused. The clicked position is
+		// recorded right after it starts.
+		activity.dataListener = new PackageLoadTask(activity, activity);
+		activity.dataListener.execute();
+		activity.position = position;
+	}
+}

@@ -1,0 +1,18 @@
+package com.zy.designmanual.activity;
+
+import android.content.DialogInterface;
+
+final class AboutDevelopmentOpenListener implements
+		DialogInterface.OnClickListener {
+	private AboutDevelopmentActivity activity;
+
+	AboutDevelopmentOpenListener(AboutDevelopmentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Acts on the row saved by the last list click, not on anything in the dialog.
+		AboutDevelopmentActivity.uninstallProduct(activity, activity.position);
+	}
+}

@@ -1,0 +1,29 @@
+package com.zy.designmanual.activity;
+
+import android.content.DialogInterface;
+
+import com.zy.designmanual.domain.ProductInfo;
+
+/**
+ * 点击取消打开应用
+ *
+ */
+final class AboutDevelopmentUninstallDismissListener implements
+			DialogInterface.OnClickListener {
+		private AboutDevelopmentActivity activity;
+
+		AboutDevelopmentUninstallDismissListener(AboutDevelopmentActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onClick(DialogInterface dialog, int which) {
+			// Launches the package of the last clicked product. Trim strips surrounding whitespace
+			// from the stored name first.
+			activity
+					.launchApp(((ProductInfo) activity.products
+							.get(activity.position)).getPackageName().trim()
+							.toString());
+			dialog.dismiss();
+		}
+	}

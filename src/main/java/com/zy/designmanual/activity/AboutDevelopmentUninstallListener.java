@@ -1,0 +1,27 @@
+package com.zy.designmanual.activity;
+
+import android.content.DialogInterface;
+
+import com.zy.designmanual.domain.ProductInfo;
+
+/**
+ * 打开应用
+ *
+ */
+final class AboutDevelopmentUninstallListener implements
+			DialogInterface.OnClickListener {
+		private AboutDevelopmentActivity activity;
+
+		AboutDevelopmentUninstallListener(AboutDevelopmentActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onClick(DialogInterface dialog, int which) {
+			// Same launch as the dismiss variant, but dismissing is left to the dialog's own
+			// button handling.
+			activity.launchApp(((ProductInfo) activity.products
+					.get(activity.position)).getPackageName().trim()
+					.toString());
+		}
+	}
