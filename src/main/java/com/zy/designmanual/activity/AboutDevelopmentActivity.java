@@ -19,9 +19,9 @@ import com.zy.designmanual.adapter.RecommendAdapter;
 import com.zy.designmanual.database.WorkDao;
 import com.zy.designmanual.domain.ProductInfo;
 import com.zy.designmanual.loader.ApkLoadCallback;
+import com.zy.designmanual.loader.ApkLoadTask;
 import com.zy.designmanual.loader.PackageListener;
 import com.zy.designmanual.loader.PackageLoadTask;
-import com.zy.designmanual.loader.RecommendLoadTask;
 import com.zy.designmanual.service.DownloadService;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class AboutDevelopmentActivity extends Activity implements
 	}
 
 	@Override
-	public void onLoadSucceeded(ArrayList<ProductInfo> products) {
+	public void onLoadSucceeded(ArrayList products) {
 		this.products = products;
 		this.productCache.deleteAll();
 		for (ProductInfo info : this.products) {
@@ -91,7 +91,7 @@ public class AboutDevelopmentActivity extends Activity implements
 	}
 
 	@Override
-	public void onPackagesLoaded(List<PackageInfo> packages) {
+	public void onPackagesLoaded(List packages) {
 		this.packages = packages;
 		if (this.packages == null) {
 			return;
@@ -160,7 +160,7 @@ public class AboutDevelopmentActivity extends Activity implements
 				.setOnClickListener(new AboutDevelopmentBackListener(this));
 		if (CommonUtils.isNetworkConnected(this)) {
 			String url = "http://apps.example/recommend/ourworks.txt";
-			new RecommendLoadTask(url, this, this).execute(new String[] { "" });
+			new ApkLoadTask(url, this, this).execute(new String[] { "" });
 		} else {
 			this.products = this.productCache.getAll();
 			if (this.products == null) {

@@ -17,6 +17,6 @@ final class AboutDevelopmentOpenDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         // Uses the position saved by the last list click, the same action as
         // AboutDevelopmentOpenListener.
-        AboutDevelopmentActivity.uninstallProduct(activity,activity.position );
+        AboutDevelopmentActivity.startDownload(activity,activity.position );
     }
 }

@@ -13,6 +13,6 @@ final class AboutDevelopmentOpenListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Acts on the row saved by the last list click, not on anything in the dialog.
-		AboutDevelopmentActivity.uninstallProduct(activity, activity.position);
+		AboutDevelopmentActivity.startDownload(activity, activity.position);
 	}
 }

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zy.designmanual.R;
 import com.zy.designmanual.adapter.CollectGridAdapter;
 import com.zy.designmanual.database.ImageDao;
-import com.zy.designmanual.image.ImageLoaderHelper;
+import com.zy.designmanual.imageloader.ImageLoaderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +38,10 @@ public class CollectGridViewActivity extends Activity implements
 	ImageView placeholderImage;
 	private int initialState = 0;
 
+	final int getInitialState() {
+		return this.initialState;
+	}
+
 	final void refreshList() {
 		List<String> imageNames = this.favoriteDao
 				.getCollectImagesByType(this.typeName);
@@ -58,7 +62,7 @@ public class CollectGridViewActivity extends Activity implements
 			this.groups = this.favoriteDao.getCollectImagesByType(this.typeName);
 			for (int i = 0; i < this.groups.size(); i++) {
 				this.favoriteDao.deleteCollectImage((String)this.groups.get(i));
-				ImageLoaderHelper.deleteCache(this, this.groups.get(i));
+				ImageLoaderHelper.deleteImage(this, this.groups.get(i));
 			}
 			refreshList();
 			break;

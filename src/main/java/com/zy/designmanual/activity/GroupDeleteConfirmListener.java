@@ -28,7 +28,7 @@ final class GroupDeleteConfirmListener implements
 		activity.imageList = activity.dbHelper
 				.queryCollectByType(activity.typeName);
 		if (activity.imageList.size() > 0 && activity.imageList != null) {
-			activity.adapter.setData(activity.imageList);
+			activity.adapter.setImages(activity.imageList);
 			activity.viewPager.setAdapter(activity.adapter);
 			activity.viewPager.setCurrentItem(0);
 			// The total shown is the new size, and the page number resets to 1 to match item 0.

@@ -35,12 +35,11 @@ public class LogoActivity extends Activity {
 	static void copyDatabase(LogoActivity activity, String dbName) {
 		BufferedInputStream inStream = null;
 		ImageDao.getInstance(activity);
-		ImageDao.openDatabase(0, 0, null);
+		ImageDao.countImages(0, 0, null);
 		long startTime = System.currentTimeMillis();
-		// Relative path. Any existing file is deleted and then replaced by the asset of the same
-		// name.
-		String dbPath = "data/data/com.zy.designmanual/databases/" + dbName;
-		File file = new File(dbPath);
+		// The app's own database file. Any existing file is deleted and then replaced by the asset
+		// of the same name.
+		File file = activity.getDatabasePath(dbName);
 		if (file.exists()) {
 			file.delete();
 		}

@@ -25,7 +25,7 @@ final class LogoInitThread extends Thread {
     public final void run() {
         super.run();
         // 初始化数据库
-        activity.copyDatabase("UIDesignManual.db");
+        LogoActivity.copyDatabase(activity, "UIDesignManual.db");
         activity.dbHelper = ImageDao
                 .getInstance(activity);
         activity.dataHelper = new DbHelper(activity);

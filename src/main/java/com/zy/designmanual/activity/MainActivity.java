@@ -110,7 +110,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (!imageLoader.isInited()) {//初始化图片加载机
             // The image loader is a process-wide singleton, so it is set up once with the
             // application context rather than this activity.
-            ImageLoaderHelper.initLoader(this.getApplicationContext());
+            ImageLoaderHelper.init(this.getApplicationContext());
         }
         pictureGridView = (GridView)findViewById(R.id.pictureGridView);
         // Built over an empty list. The loading view is shown before the grid gets its adapter and

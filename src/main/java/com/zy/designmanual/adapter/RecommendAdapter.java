@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.zy.designmanual.R;
 import com.zy.designmanual.domain.ProductInfo;
-import com.zy.designmanual.image.ImageLoaderHelper;
+import com.zy.designmanual.imageloader.ImageLoaderHelper;
 
 import java.util.ArrayList;
 
