@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.GridView;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 
 import com.zy.designmanual.R;
 
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,22 +45,38 @@ public abstract class AppTestBase {
 	/** A first launch through the introduction to the main screen, its first page shown. */
 	static MainActivity startApp() throws Exception {
 		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class, launcherIntent()).setup().get();
-		joinInitThread();
+		join("com.zy.designmanual.activity.LogoInitThread");
 		IntroduceActivity intro = next(logo, IntroduceActivity.class);
 		intro.findViewById(R.id.button).performClick();
 		MainActivity main = next(intro, MainActivity.class);
-		GridView grid = (GridView) main.findViewById(R.id.pictureGridView);
-		waitFor(() -> grid.getAdapter().getCount() > 0);
+		loadPage();
 		return main;
 	}
 
-	/** Waits for the splash's init thread (database copy, tables, cache folder) to end. */
-	static void joinInitThread() throws InterruptedException {
+	/** Waits for the app's threads of that class to end (the splash's init, the page loader). */
+	static void join(String threadClass) throws InterruptedException {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread instanceof LogoInitThread) {
+			if (thread.getClass().getName().equals(threadClass)) {
 				thread.join();
 			}
 		}
+	}
+
+	/** Lets a page that the grid asked for arrive and be shown. */
+	static void loadPage() throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
+		join("com.zy.designmanual.database.ImageLoadThread");
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The names that the main grid holds. */
+	static List<Object> gridItems(Activity activity) {
+		Adapter adapter = ((AdapterView<?>) activity.findViewById(R.id.pictureGridView)).getAdapter();
+		List<Object> items = new ArrayList<Object>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			items.add(adapter.getItem(i));
+		}
+		return items;
 	}
 
 	/** Opens the activity that from started last, checking that it is of class cls. */
@@ -65,6 +84,17 @@ public abstract class AppTestBase {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Hands the result that from set on finishing back to to, which started it for a result. */
+	static void returnResult(Activity to, Activity from) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(),
+				shadowOf(from).getResultIntent());
+	}
+
+	/** The class of the activity that from started last. */
+	static String started(Activity from) {
+		return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	/** Runs the main looper until condition holds: loader threads and image loads end meanwhile. */

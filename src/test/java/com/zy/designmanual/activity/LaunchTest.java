@@ -25,7 +25,7 @@ public class LaunchTest extends AppTestBase {
 	@Test
 	public void firstLaunchInstallsTheCatalogueThenLaterLaunchesCountDownToMain() throws Exception {
 		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class, launcherIntent()).setup().get();
-		joinInitThread();
+		join("com.zy.designmanual.activity.LogoInitThread");
 		assertTrue(logo.isFinishing());
 		next(logo, IntroduceActivity.class);
 		assertFalse(PrefsManager.getInstance(logo).getPreferences().getBoolean("isFirst", true));
