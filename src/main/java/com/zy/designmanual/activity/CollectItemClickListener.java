@@ -23,10 +23,9 @@ final class CollectItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view,
                                   int position, long id) {
-        // getChildAt indexes only the rows currently attached to the list. When it returns null
-        // the click is ignored.
-        if (activity.listView.getChildAt(position) != null) {
-            TextView tv = (TextView) activity.listView.getChildAt(position)
+        // The tapped row itself. When there is none the click is ignored.
+        if (view != null) {
+            TextView tv = (TextView) view
                     .findViewById(R.id.image_type_textView4);
             System.out.println("" + tv.getText());
             // The group name comes from the row's text view, not the adapter. An empty name shows

@@ -91,7 +91,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 		// Because getCount equals the list size, the modulo leaves the position unchanged; the
 		// result is stored in a field and overwritten for each page.
 		position = position1 % images.size();
-		imageUrl = "http://imagehost.example/UIManual/images/"
+		imageUrl = "http://uimanual.example/UIManual/images/"
 				+ ((ImageInfo) images.get(position)).getImage();
 		ImageView imageView = new ImageView(context);
 		Display d = activity.getWindowManager().getDefaultDisplay();

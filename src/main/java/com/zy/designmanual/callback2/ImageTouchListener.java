@@ -123,14 +123,12 @@ public final class ImageTouchListener implements View.OnTouchListener {
                 if (mode == DRAG) {
                     float dx = event.getX() - startPoint.x;
                     float dy = event.getY() - startPoint.y;
-                    // Panning needs more than 10 px on both axes; for example, dx = 30 and dy = 4
-                    // leaves the image where it is.
-                    if (dx > 10 || dx < -10) {// 移动阈值
-                        if (dy > 10 || dy < -10) {
-                            state = IMOOVE;
-                            matrix.set(savedMatrix);
-                            matrix.postTranslate(dx, dy);
-                        }
+                    // Panning needs more than 10 px on either axis; for example, dx = 30 and
+                    // dy = 4 pans.
+                    if (dx > 10 || dx < -10 || dy > 10 || dy < -10) {// 移动阈值
+                        state = IMOOVE;
+                        matrix.set(savedMatrix);
+                        matrix.postTranslate(dx, dy);
                     }
 
                 } else if (mode == ZOOM) {// 缩放模式

@@ -1,6 +1,7 @@
 package com.zy.designmanual.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.zy.designmanual.R;
 
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +86,42 @@ public abstract class AppTestBase {
 
 	/** Opens the activity that from started last, checking that it is of class cls. */
 	static <T extends Activity> T next(Activity from, Class<T> cls) {
+		return open(from, cls).get();
+	}
+
+	static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return Robolectric.buildActivity(cls, intent).setup();
+	}
+
+	/** Taps the main grid's cell at position and waits for the full image to load. */
+	static ActivityController<DetailActivity> openDetail(MainActivity main, int position)
+			throws Exception {
+		GridView grid = (GridView) main.findViewById(R.id.pictureGridView);
+		grid.performItemClick(grid.getChildAt(position), position, position);
+		ActivityController<DetailActivity> detail = open(main, DetailActivity.class);
+		waitFor(() -> detail.get().collectImage.isEnabled());
+		return detail;
+	}
+
+	/** Taps a collect or move control of from, then picks group in the picker and finishes. */
+	static GroupNameListActivity pickGroup(Activity from, int controlId, String group) {
+		from.findViewById(controlId).performClick();
+		GroupNameListActivity picker = next(from, GroupNameListActivity.class);
+		ListView list = (ListView) picker.findViewById(R.id.add_group_listView1);
+		int position = picker.groupNames.indexOf(group);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		picker.findViewById(R.id.finish_textView).performClick();
+		return picker;
+	}
+
+	/** Makes a group through AddGroupActivity, which from has just started. */
+	static void addGroup(Activity from, String name) {
+		AddGroupActivity add = next(from, AddGroupActivity.class);
+		((EditText) add.findViewById(R.id.editText1)).setText(name);
+		add.findViewById(R.id.finish_textView).performClick();
+		assertTrue(add.isFinishing());
 	}
 
 	/** Hands the result that from set on finishing back to to, which started it for a result. */
