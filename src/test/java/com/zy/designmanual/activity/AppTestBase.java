@@ -76,7 +76,11 @@ public abstract class AppTestBase {
 
 	/** The names that the main grid holds. */
 	static List<Object> gridItems(Activity activity) {
-		Adapter adapter = ((AdapterView<?>) activity.findViewById(R.id.pictureGridView)).getAdapter();
+		return items((AdapterView<?>) activity.findViewById(R.id.pictureGridView));
+	}
+
+	static List<Object> items(AdapterView<?> view) {
+		Adapter adapter = view.getAdapter();
 		List<Object> items = new ArrayList<Object>();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			items.add(adapter.getItem(i));
@@ -114,6 +118,19 @@ public abstract class AppTestBase {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		picker.findViewById(R.id.finish_textView).performClick();
 		return picker;
+	}
+
+	/** Collects the main grid's image at position into group, from its detail screen. */
+	static void collect(MainActivity main, int position, String group) throws Exception {
+		assertTrue(pickGroup(openDetail(main, position).get(), R.id.collect_ImageView, group)
+				.isFinishing());
+	}
+
+	/** Opens My collection from the drawer. */
+	static ActivityController<CollectActivity> openCollection(MainActivity main) {
+		ListView menu = (ListView) main.findViewById(R.id.mian_listView);
+		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+		return open(main, CollectActivity.class);
 	}
 
 	/** Makes a group through AddGroupActivity, which from has just started. */
