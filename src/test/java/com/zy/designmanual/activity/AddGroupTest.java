@@ -35,7 +35,7 @@ public class AddGroupTest extends AppTestBase {
 		assertEquals(Arrays.asList("个人图片", "图标"),
 				items((ListView) picker.get().findViewById(R.id.add_group_listView1)));
 
-		ActivityController<CollectActivity> collection = openCollection(main);
+		ActivityController<CollectActivity> collection = openFromDrawer(main, 1, CollectActivity.class);
 		ListView groups = (ListView) collection.get().findViewById(R.id.collect_listView);
 		collection.get().findViewById(R.id.add_ImageView).performClick();
 		addGroup(collection.get(), "按钮");

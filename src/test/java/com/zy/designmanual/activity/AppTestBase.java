@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Adapter;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,11 +128,27 @@ public abstract class AppTestBase {
 				.isFinishing());
 	}
 
-	/** Opens My collection from the drawer. */
-	static ActivityController<CollectActivity> openCollection(MainActivity main) {
+	/** Opens the screen of the drawer's row. */
+	static <T extends Activity> ActivityController<T> openFromDrawer(MainActivity main, int row,
+			Class<T> cls) {
 		ListView menu = (ListView) main.findViewById(R.id.mian_listView);
-		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
-		return open(main, CollectActivity.class);
+		menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+		return open(main, cls);
+	}
+
+	/** Taps the recommended app at position and waits for the dialog that asks what to do. */
+	static AlertDialog tapApp(AboutDevelopmentActivity screen, int position) throws Exception {
+		GridView grid = (GridView) screen.findViewById(R.id.gridView1);
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Presses a dialog's button; the dialog hands the press on through the main looper. */
+	static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Makes a group through AddGroupActivity, which from has just started. */

@@ -41,7 +41,7 @@ public class CollectionPagerTest extends AppTestBase {
 		MainActivity main = startApp();
 		collect(main, 0, "个人图片");
 		collect(main, 1, "个人图片");
-		ActivityController<CollectActivity> collection = openCollection(main);
+		ActivityController<CollectActivity> collection = openFromDrawer(main, 1, CollectActivity.class);
 		collection.get().findViewById(R.id.add_ImageView).performClick();
 		addGroup(collection.get(), "图标");
 		collection.pause().resume();

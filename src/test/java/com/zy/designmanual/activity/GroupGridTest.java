@@ -30,7 +30,7 @@ public class GroupGridTest extends AppTestBase {
 		for (int i = 0; i < 3; i++) {
 			collect(main, i, "个人图片");
 		}
-		CollectActivity collection = openCollection(main).get();
+		CollectActivity collection = openFromDrawer(main, 1, CollectActivity.class).get();
 		ListView groups = (ListView) collection.findViewById(R.id.collect_listView);
 		shadowOf(Looper.getMainLooper()).idle();
 		groups.performItemClick(groups.getChildAt(0), 0, 0);

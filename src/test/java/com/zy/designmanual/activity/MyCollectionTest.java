@@ -57,7 +57,7 @@ public class MyCollectionTest extends AppTestBase {
 	public void groupsShowCountsAndOpenRenameDeleteAndPage() throws Exception {
 		MainActivity main = startApp();
 		collect(main, 0, "个人图片");
-		ActivityController<CollectActivity> collection = openCollection(main);
+		ActivityController<CollectActivity> collection = openFromDrawer(main, 1, CollectActivity.class);
 		groups = (ListView) collection.get().findViewById(R.id.collect_listView);
 		for (int i = 1; i <= 6; i++) {
 			collection.get().findViewById(R.id.add_ImageView).performClick();
