@@ -104,9 +104,9 @@ public class AboutDevelopmentActivity extends Activity implements
 																	// 那么：
 				; i++);
 		if (i != this.packages.size()
-				&& Integer.parseInt(getVersionCode2()) < Integer.parseInt(products
+				&& this.packages.get(i).versionCode < Integer.parseInt(products
 						.get(position).getVersionCode())) {
-			// 当所选程序版本大于本应用的版本时，跳出对话框 ，询问是否更新
+			// 当所选程序版本大于已安装的版本时，跳出对话框 ，询问是否更新
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					AboutDevelopmentActivity.this);
 			builder.setTitle("提示");

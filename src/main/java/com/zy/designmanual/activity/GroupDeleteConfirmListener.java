@@ -27,6 +27,7 @@ final class GroupDeleteConfirmListener implements
 		// group closes the screen.
 		activity.imageList = activity.dbHelper
 				.queryCollectByType(activity.typeName);
+		java.util.Collections.reverse(activity.imageList);
 		if (activity.imageList.size() > 0 && activity.imageList != null) {
 			activity.adapter.setImages(activity.imageList);
 			activity.viewPager.setAdapter(activity.adapter);

@@ -50,15 +50,13 @@ public class GroupNameListActivity extends Activity implements OnClickListener{
 	 * and returns it either way.
 	 */
 	private String copyFile(String oldPath, String newPath) {
-		try {
-			FileInputStream inStream = new FileInputStream(oldPath);
-			FileOutputStream fs = new FileOutputStream(newPath);
-			byte[] buffer = new byte[inStream.available()];
-			while (inStream.read(buffer) != -1) {
-				fs.write(buffer);
+		try (FileInputStream inStream = new FileInputStream(oldPath);
+				FileOutputStream fs = new FileOutputStream(newPath)) {
+			byte[] buffer = new byte[2048];
+			int read;
+			while ((read = inStream.read(buffer)) != -1) {
+				fs.write(buffer, 0, read);
 			}
-			fs.close();
-			inStream.close();
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}

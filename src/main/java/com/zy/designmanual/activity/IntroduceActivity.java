@@ -38,8 +38,6 @@ public class IntroduceActivity extends Activity {
 				.inflate(R.layout.introduce_activity, null);
 		page2 = LayoutInflater.from(this).inflate(R.layout.introduce2_activity,
 				null);
-		this.viewPager.addView(page1);
-		this.viewPager.addView(page2);
 		// Package-visible lists in page order. The pager adapter and both listeners are built from
 		// this activity.
 		views = new ArrayList();

@@ -76,7 +76,7 @@ public class LogoActivity extends Activity {
 				e.printStackTrace();
 			}
 		}
-		Log.i("time", "time 1 " + (startTime - System.currentTimeMillis()));
+		Log.i("time", "time 1 " + (System.currentTimeMillis() - startTime));
 	}
 
 	@Override

@@ -53,18 +53,18 @@ public final class RecommendAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
+		RecommendHolder holder;
 		if ((convertView == null) || (!(convertView instanceof RelativeLayout))) {
 			convertView = View.inflate(this.context, R.layout.recommend_info, null);
-			RecommendHolder holder = new RecommendHolder();
+			holder = new RecommendHolder();
 			holder.icon = ((ImageView) convertView.findViewById(R.id.iv_recomd_pit));
 			holder.name = ((TextView) convertView.findViewById(R.id.tv_recomd_name));
-			this.imageLoader.displayImage(((ProductInfo) this.products.get(position)).getIcon().toString(), holder.icon, this.options);
-			holder.name.setText(this.products.get(position).getName());
 			convertView.setTag(holder);
-			return convertView;
 		} else {
-			convertView.getTag();
+			holder = (RecommendHolder) convertView.getTag();
 		}
+		this.imageLoader.displayImage(((ProductInfo) this.products.get(position)).getIcon().toString(), holder.icon, this.options);
+		holder.name.setText(this.products.get(position).getName());
 		return convertView;
 	}
 }

@@ -54,10 +54,8 @@ public final class ThumbnailAdapter extends BaseAdapter implements ListCallback 
 		// Shares the static loading view held by MainActivity.
 		this.loadingView = MainActivity.loadingLayout;
 		this.pageNumber = pageNumber;
-		// The pageSize and category arguments are not stored; the first load asks for page 0, size
-		// 0 and no category.
-		this.pageSize = 0;
-		this.categoryName = null;
+		this.pageSize = pageSize;
+		this.categoryName = category;
 
 		displayOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisc(true)
@@ -71,7 +69,7 @@ public final class ThumbnailAdapter extends BaseAdapter implements ListCallback 
 		}
 		dataLoader = new ImageListLoader(context);
 		// Results are appended to the list passed in, so it must be mutable.
-		dataLoader.loadImages(this, 0, 0, null);
+		dataLoader.loadImages(this, pageNumber, pageSize, category);
 	}
 
 	/**

@@ -27,7 +27,7 @@ public final class ImageListLoader {
 	 * Static, so only one load runs at a time across all loaders; calls made while it is set are
 	 * dropped, not queued.
 	 */
-	static boolean loading = false;
+	static volatile boolean loading = false;
 	int loadedCount = 0;
 
 	public final void reset() {
@@ -85,7 +85,7 @@ public final class ImageListLoader {
 		// Returns image path strings, not ImageInfo objects.
 		for (int i = 0; i < persons.size(); i++) {
 			ImageInfo info;
-			if (((ImageInfo) persons.get(i)).getImage().toString() == null)
+			if (((ImageInfo) persons.get(i)).getImage() == null)
 				;
 			else {
 				info = (ImageInfo) persons.get(i);

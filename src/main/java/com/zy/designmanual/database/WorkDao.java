@@ -111,15 +111,21 @@ public final class WorkDao
 
   public final void deleteAll()
   {
+    SQLiteDatabase database = null;
     try
     {
+      database = this.helper.getWritableDatabase();
       // "where 1" matches every row, so the table is emptied but kept.
-      this.helper.getWritableDatabase().execSQL("delete from Work where 1");
+      database.execSQL("delete from Work where 1");
       return;
     }
     catch (SQLException e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      DbHelper.closeDatabase(database);
     }
   }
 }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import com.zy.designmanual.R;
 import com.zy.designmanual.config.CacheConfig;
 import com.zy.designmanual.database.ImageDao;
+import com.zy.designmanual.imageloader.ImageLoaderHelper;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 
 public class CollectTest extends AppTestBase {
 
@@ -60,5 +63,13 @@ public class CollectTest extends AppTestBase {
 		pickGroup(pager, R.id.group_collect_ImageView, "个人图片");
 		assertEquals("[notes_1.png, notes_3.png]", ImageDao.getCollectImages().toString());
 		assertCopied("notes_3.png");
+
+		// An empty file in the image cache gives an empty copy.
+		pager.viewPager.setCurrentItem(1);
+		Files.write(new File(Environment.getExternalStorageDirectory(), "Android/data/com.zy.designmanual/cache/"
+				+ ImageLoaderHelper.getMd5("http://uimanual.example/UIManual/images/notes_2.png")).toPath(),
+				new byte[0], StandardOpenOption.TRUNCATE_EXISTING);
+		pickGroup(pager, R.id.group_collect_ImageView, "个人图片");
+		assertEquals(0, Files.size(new File(CacheConfig.imageCacheDir, "notes_2.png").toPath()));
 	}
 }

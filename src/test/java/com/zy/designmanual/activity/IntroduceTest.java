@@ -24,6 +24,7 @@ public class IntroduceTest extends AppTestBase {
 		ViewPager pager = (ViewPager) intro.findViewById(R.id.viewPager);
 		ImageView dot1 = (ImageView) intro.findViewById(R.id.imageView_dian);
 		ImageView dot2 = (ImageView) intro.findViewById(R.id.imageView2_dian);
+		assertEquals(2, pager.getChildCount());
 		assertEquals(R.drawable.hongdian, shadowOf(dot1.getDrawable()).getCreatedFromResId());
 
 		pager.setCurrentItem(1);

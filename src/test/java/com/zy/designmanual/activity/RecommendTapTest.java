@@ -25,10 +25,11 @@ import java.io.File;
 
 public class RecommendTapTest extends AppTestBase {
 
-	/** Puts Icon Kit, with a launcher activity, on the device. */
+	/** Puts Icon Kit, at the listed version, with a launcher activity, on the device. */
 	private static void installIconKit(Context context) {
 		PackageInfo iconKit = new PackageInfo();
 		iconKit.packageName = "com.example.iconkit";
+		iconKit.versionCode = 2;
 		iconKit.applicationInfo = new ApplicationInfo();
 		iconKit.applicationInfo.packageName = iconKit.packageName;
 		shadowOf(context.getPackageManager()).installPackage(iconKit);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +53,8 @@ public class RecommendTest extends AppTestBase {
 		waitFor(() -> grid.getChildCount() == 3);
 		assertEquals("Color Picker",
 				((TextView) grid.getChildAt(1).findViewById(R.id.tv_recomd_name)).getText().toString());
+		View recycled = grid.getAdapter().getView(2, grid.getAdapter().getView(0, null, grid), grid);
+		assertEquals("Icon Kit", ((TextView) recycled.findViewById(R.id.tv_recomd_name)).getText().toString());
 		ImageView icon = (ImageView) grid.getChildAt(1).findViewById(R.id.iv_recomd_pit);
 		String iconUrl = "http://apps.example/recommend/colorpicker.png";
 		waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(iconUrl,
