@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import com.zy.designmanual.domain.ImageInfo;
 import com.zy.designmanual.imageloader.ImageLoaderHelper;
 
+import java.util.Collections;
+
 final class GroupDeleteConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
 	private GroupActivity activity;
@@ -27,7 +29,7 @@ final class GroupDeleteConfirmListener implements
 		// group closes the screen.
 		activity.imageList = activity.dbHelper
 				.queryCollectByType(activity.typeName);
-		java.util.Collections.reverse(activity.imageList);
+		Collections.reverse(activity.imageList);
 		if (activity.imageList.size() > 0 && activity.imageList != null) {
 			activity.adapter.setImages(activity.imageList);
 			activity.viewPager.setAdapter(activity.adapter);
