@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
@@ -36,7 +37,7 @@ import java.util.List;
  */
 public class MainActivity extends Activity implements View.OnClickListener {
 
-    com.a.a.a.g slidingMenu;//侧滑菜单
+    SlidingMenu slidingMenu;//侧滑菜单
     private ImageView slideMenuImageView;//菜单图标
     private List dataList;//图片缩略图集合
     private ThumbnailAdapter pictureAdapter;//gridview adapter
@@ -88,21 +89,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dataList = new ArrayList();
         // Display width in pixels, used below to size the drawer.
         int width = this.getWindowManager().getDefaultDisplay().getWidth();
-        slidingMenu = new com.a.a.a.g(this);
+        slidingMenu = new SlidingMenu(this);
         //滚动栏偏移
-        slidingMenu.b(0);
+        slidingMenu.setMode(SlidingMenu.LEFT);
         //侧滑模式
-        slidingMenu.e(1);
-        slidingMenu.f(R.dimen.shadow_width);
-        slidingMenu.c(R.dimen.slidingmenu_offset);
-        slidingMenu.a(true);
-        slidingMenu.a(0.90f);
-        slidingMenu.a(this, 0);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+        slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
+        slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
+        slidingMenu.setFadeEnabled(true);
+        slidingMenu.setFadeDegree(0.90f);
+        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_WINDOW);
         //设置侧滑布局
-        slidingMenu.a(R.layout.drawer);
+        slidingMenu.setMenu(R.layout.drawer);
         // Two thirds of the screen width using integer division, e.g. a 1080 px display gives 720
         // and 1000 px gives 666.
-        slidingMenu.d((width * 2)/3);
+        slidingMenu.setBehindWidth((width * 2)/3);
         menuListView = (ListView)slidingMenu.findViewById(R.id.mian_listView);
         menuListView.setAdapter(new DrawerAdapter(this));
         menuListView.setOnItemClickListener(new MainMenuItemClickListener(this));
@@ -170,7 +171,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.slideMenu_ImageView:
-                slidingMenu.d();
+                slidingMenu.toggle();
                 break;
             case R.id.seek_LinearLayout://搜索
                 Intent seek = new Intent();

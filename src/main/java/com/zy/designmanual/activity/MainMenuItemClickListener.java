@@ -23,7 +23,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
         // Position 0 starts no activity, and any position past 3 does nothing.
         switch (position) {
             case 0: {
-                activity.slidingMenu.e();
+                activity.slidingMenu.showContent();
                 break;
             }
             case 1: {
