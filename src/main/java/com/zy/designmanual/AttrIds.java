@@ -6,7 +6,9 @@ public final class AttrIds {
      */
     public static final int[] attrIds =
         {
-            2130771968, 2130771969, 2130771970, 2130771971, 2130771972, 2130771973, 2130771974,
-            2130771975, 2130771976, 2130771977, 2130771978, 2130771979, 2130771980, 2130771981
+            R.attr.mode, R.attr.viewAbove, R.attr.viewBehind, R.attr.behindOffset,
+            R.attr.behindWidth, R.attr.behindScrollScale, R.attr.touchModeAbove,
+            R.attr.touchModeBehind, R.attr.shadowDrawable, R.attr.shadowWidth, R.attr.fadeEnabled,
+            R.attr.fadeDegree, R.attr.selectorEnabled, R.attr.selectorDrawable
     };
 }

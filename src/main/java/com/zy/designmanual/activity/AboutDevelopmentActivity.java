@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -148,13 +150,13 @@ public class AboutDevelopmentActivity extends Activity implements
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_recom_app);
 		this.imageLoader = ImageLoader.getInstance();
 		this.productCache = WorkDao.getInstance(this);
 		startService(new Intent(this, DownloadService.class));
 		this.gridView = ((GridView) findViewById(R.id.gridView1));
-		this.gridView.setSelector(new ColorDrawable(0));
+		this.gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		this.returnButton = ((ImageView) findViewById(R.id.iv_return));
 		this.returnButton
 				.setOnClickListener(new AboutDevelopmentBackListener(this));

@@ -2,6 +2,7 @@ package com.zy.designmanual.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.umeng.analytics.MobclickAgent;
@@ -12,7 +13,7 @@ public class AboutUsActivity extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.setting_aboutus);
 		AppManager.getInstance().addActivity(this);
 		getIntent();

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class AddGroupActivity extends Activity implements
 		case R.id.finish_textView:
 			String name = this.nameEdit.getEditableText().toString().trim();
 			if ("".equals(name) || name == null) {
-				Toast.makeText(this, "名称不能为空", 0).show();
+				Toast.makeText(this, "名称不能为空", Toast.LENGTH_SHORT).show();
 			} else if (!this.favoriteDao.getGroupTypes().contains(name)) {
 				this.favoriteDao.insertGroupType(name);
 				Intent it = new Intent();
@@ -44,14 +45,14 @@ public class AddGroupActivity extends Activity implements
 				this.setResult(1, it);
 				this.finish();
 			} else {
-				Toast.makeText(this, "该分组已存在", 0).show();
+				Toast.makeText(this, "该分组已存在", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.add_group_activity);
 		AppManager.getInstance().addActivity(this);
 		this.backButton = (ImageView) findViewById(R.id.back_ImageView);

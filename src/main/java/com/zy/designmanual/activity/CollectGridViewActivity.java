@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class CollectGridViewActivity extends Activity implements
 			break;
 		case R.id.complete:
 			this.editState = this.initialState;
-			this.editBar.setVisibility(8);
+			this.editBar.setVisibility(View.GONE);
 			refreshList();
 			break;
 		case R.id.delete_all:
@@ -68,14 +69,14 @@ public class CollectGridViewActivity extends Activity implements
 			break;
 		case R.id.title_edit:
 			this.editState = this.editingState;
-			this.editBar.setVisibility(0);
+			this.editBar.setVisibility(View.VISIBLE);
 			refreshList();
 		}
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_collect_gridview);
 		AppManager.getInstance().addActivity(this);
 		this.gridView = ((GridView) findViewById(R.id.pictureGridView));
@@ -98,7 +99,7 @@ public class CollectGridViewActivity extends Activity implements
 		refreshList();
 
 		this.gridView.setAdapter(this.adapter);
-		this.editBar.setVisibility(8);
+		this.editBar.setVisibility(View.GONE);
 		this.gridView
 				.setOnItemClickListener(new CollectGridViewItemClickListener(
 						this));

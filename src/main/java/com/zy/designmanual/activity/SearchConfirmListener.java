@@ -14,7 +14,7 @@ final class SearchConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.activity.searchText = this.activity.searchEdit.getText().toString().trim();
 		if (this.activity.searchText == null || "".equals(this.activity.searchText)) {
-			Toast.makeText(this.activity, "输入你想要的应用", 0).show();
+			Toast.makeText(this.activity, "输入你想要的应用", Toast.LENGTH_SHORT).show();
 		} else {
 			Intent it = new Intent();
 			it.setClass(this.activity, MainActivity.class);

@@ -2,6 +2,7 @@ package com.zy.designmanual.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -20,7 +21,7 @@ public class SeekActivity extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_seek);
 		AppManager.getInstance().addActivity(this);
 		this.searchEdit = ((EditText) findViewById(R.id.search_editText));

@@ -34,7 +34,7 @@ public final class PrefsManager {
 	public final SharedPreferences getPreferences() {
 		if (preferences == null) {
 			preferences = context.getSharedPreferences("uimanual",
-					0);
+					Context.MODE_PRIVATE);
 		}
 
 		return preferences;
