@@ -79,14 +79,7 @@ public class AboutDevelopmentActivity extends Activity implements
 		this.products = products;
 		this.productCache.deleteAll();
 		for (ProductInfo info : this.products) {
-			ProductInfo productInfo = new ProductInfo();
-			productInfo.setIcon(info.getIcon());
-			productInfo.setName(info.getName());
-			productInfo.setApkurl(info.getApkurl());
-			productInfo.setPackageName(info.getPackageName());
-			productInfo.setDownloadId(info.getDownloadId());
-			productInfo.setVersionCode(info.getVersionCode());
-			this.productCache.insert(productInfo);
+			this.productCache.insert(info);
 		}
 		this.adapter = new RecommendAdapter(this, this.products, this.imageLoader);
 		this.gridView.setAdapter(this.adapter);

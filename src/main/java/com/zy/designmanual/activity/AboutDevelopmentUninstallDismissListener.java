@@ -2,8 +2,6 @@ package com.zy.designmanual.activity;
 
 import android.content.DialogInterface;
 
-import com.zy.designmanual.domain.ProductInfo;
-
 /**
  * 点击取消打开应用
  *
@@ -20,10 +18,8 @@ final class AboutDevelopmentUninstallDismissListener implements
 		public final void onClick(DialogInterface dialog, int which) {
 			// Launches the package of the last clicked product. Trim strips surrounding whitespace
 			// from the stored name first.
-			activity
-					.launchApp(((ProductInfo) activity.products
-							.get(activity.position)).getPackageName().trim()
-							.toString());
+			activity.launchApp(activity.products.get(activity.position)
+					.getPackageName().trim());
 			dialog.dismiss();
 		}
 	}

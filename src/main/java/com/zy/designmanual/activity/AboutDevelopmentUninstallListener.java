@@ -2,8 +2,6 @@ package com.zy.designmanual.activity;
 
 import android.content.DialogInterface;
 
-import com.zy.designmanual.domain.ProductInfo;
-
 /**
  * 打开应用
  *
@@ -20,8 +18,7 @@ final class AboutDevelopmentUninstallListener implements
 		public final void onClick(DialogInterface dialog, int which) {
 			// Same launch as the dismiss variant, but dismissing is left to the dialog's own
 			// button handling.
-			activity.launchApp(((ProductInfo) activity.products
-					.get(activity.position)).getPackageName().trim()
-					.toString());
+			activity.launchApp(activity.products.get(activity.position)
+					.getPackageName().trim());
 		}
 	}

@@ -62,7 +62,7 @@ public class CollectGridViewActivity extends Activity implements
 		case R.id.delete_all:
 			this.groups = this.favoriteDao.getCollectImagesByType(this.typeName);
 			for (int i = 0; i < this.groups.size(); i++) {
-				this.favoriteDao.deleteCollectImage((String)this.groups.get(i));
+				this.favoriteDao.deleteCollectImage(this.groups.get(i));
 				ImageLoaderHelper.deleteImage(this, this.groups.get(i));
 			}
 			refreshList();

@@ -127,9 +127,7 @@ public class GroupActivity extends Activity implements
 		if ("com.zy.detailactivity".equals(getIntent().getAction())) {
 			picName = getIntent().getStringExtra("picname");
 			groupName = dbHelper.getComefromByImage(picName);
-			tempList = dbHelper.queryPersonsByComefrom(groupName);
-			imageList = tempList;
-			tempList = null;
+			imageList = dbHelper.queryPersonsByComefrom(groupName);
 			bottomLayout.setVisibility(View.GONE);
 		} else if ("com.zy.collectadapter".equals(getIntent().getAction()) || "com.zy.CollectGridViewActivity".equals(getIntent().getAction())) {
 			typeName = getIntent().getStringExtra("typeName");

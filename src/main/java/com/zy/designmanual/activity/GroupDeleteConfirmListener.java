@@ -8,7 +8,7 @@ import com.zy.designmanual.imageloader.ImageLoaderHelper;
 import java.util.Collections;
 
 final class GroupDeleteConfirmListener implements
-		android.content.DialogInterface.OnClickListener {
+		DialogInterface.OnClickListener {
 	private GroupActivity activity;
 
 	GroupDeleteConfirmListener(GroupActivity activity) {

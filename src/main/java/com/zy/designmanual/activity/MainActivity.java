@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     public static LinearLayout loadingLayout;
     private Button toMainButton;
-    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = ImageLoader.getInstance();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     private DialogInterface.OnClickListener exitListener = new MainExitDialogListener(this);
 
@@ -156,9 +156,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // A separate if is enough, because an intent has one action, so at most one branch
             // runs.
             if ("com.action.type".equals(data.getAction())) {
-                Intent intent = data;
                 // Falls back to type 0 when the extra is missing.
-                int groupType = intent.getIntExtra("type",0);
+                int groupType = data.getIntExtra("type",0);
                 pictureGridView.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.GONE);
                 pictureAdapter.reload(CacheConfig.MODE_BY_TYPE, groupType,null);

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * 退出程序
  *
  */
-final class MainExitDialogListener implements android.content.DialogInterface.OnClickListener {
+final class MainExitDialogListener implements DialogInterface.OnClickListener {
     private MainActivity activity;
 
     MainExitDialogListener(MainActivity activity) {

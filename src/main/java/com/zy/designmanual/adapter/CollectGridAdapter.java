@@ -38,7 +38,6 @@ public final class CollectGridAdapter extends BaseAdapter {
 	private ImageLoader imageLoader =ImageLoader.getInstance();
 	private DisplayImageOptions displayOptions;
 	
-	@SuppressWarnings("static-access")
 	public CollectGridAdapter(Context context) {
 		this.context=context;
 		displayOptions = new DisplayImageOptions.Builder()
@@ -80,13 +79,13 @@ public final class CollectGridAdapter extends BaseAdapter {
 			// Sizes are computed only when a cell is inflated and kept in fields; recycled cells
 			// reuse the last values.
 			final int width = ((WindowManager) context
-            		.getSystemService(context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+            		.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 	        int spacing = 12;
 	        int columnSpacing = 6;
 	        int columns = 2;
 	        // Screen width minus a 12 px margin and a 6 px gap, halved; the height is 1.778 times
 	        // that. A 1080 px screen gives 531 by 944.
-	        columnWidth = (int) ((width - spacing - columnSpacing) / columns);
+	        columnWidth = (width - spacing - columnSpacing) / columns;
 	        itemHeight = (int) (columnWidth * 1.778);
 	        convertView = LayoutInflater.from(context).inflate(R.layout.collect_grid_item,
 					null);

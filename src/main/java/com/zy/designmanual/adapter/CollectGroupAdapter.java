@@ -165,8 +165,8 @@ public final class CollectGroupAdapter extends BaseAdapter {
                 .get(position));
         String uri = "file://" + CacheConfig.imageCacheDir + "/" + latestImage;
         imageLoader.displayImage(uri, holder.thumbnail, displayOptions);
-        holder.countText.setText(new StringBuilder(String.valueOf(dataManager
-                .countCollectByType((String) groups.get(position)))).toString());
+        holder.countText.setText(String.valueOf(dataManager
+                .countCollectByType((String) groups.get(position))));
         holder.typeText.setText((CharSequence) groups.get(position));
 
         holder.moreButton.setOnClickListener(new MoreButtonClickListener(this,

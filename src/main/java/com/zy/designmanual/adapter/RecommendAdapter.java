@@ -63,7 +63,7 @@ public final class RecommendAdapter extends BaseAdapter {
 		} else {
 			holder = (RecommendHolder) convertView.getTag();
 		}
-		this.imageLoader.displayImage(((ProductInfo) this.products.get(position)).getIcon().toString(), holder.icon, this.options);
+		this.imageLoader.displayImage(this.products.get(position).getIcon().toString(), holder.icon, this.options);
 		holder.name.setText(this.products.get(position).getName());
 		return convertView;
 	}

@@ -117,14 +117,14 @@ public final class ThumbnailAdapter extends BaseAdapter implements ListCallback 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			final int width = ((WindowManager) context
-					.getSystemService(context.WINDOW_SERVICE))
+					.getSystemService(Context.WINDOW_SERVICE))
 					.getDefaultDisplay().getWidth();
 			int spacing = 12;
 			int columnSpacing = 6;
 			int columns = 2;
 			// Screen width minus 12 px and 6 px, halved; the height is 1.778 times that. A 720 px
 			// screen gives 351 by 624.
-			this.columnWidth = (int) ((width - spacing - columnSpacing) / columns);
+			this.columnWidth = (width - spacing - columnSpacing) / columns;
 			this.itemHeight = (int) (columnWidth * 1.778);
 
 			convertView = LayoutInflater.from(context).inflate(

@@ -272,9 +272,9 @@ public final class ImageDao {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		try {
 			db.execSQL("delete from grouptype where g_type=?",
-					new Object[] { type.toString() });
+					new Object[] { type });
 			db.execSQL("delete from collect where type=?",
-					new Object[]{type.toString()});
+					new Object[]{type});
 		} catch (Exception e) {
 
 		} finally {
@@ -330,7 +330,7 @@ public final class ImageDao {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		try {
 			db.execSQL("delete from collect where image=?",
-					new Object[] { image.toString() });
+					new Object[] { image });
 		} catch (Exception e) {
 
 		} finally {

@@ -84,12 +84,9 @@ public final class ImageListLoader {
 		List list = new ArrayList();
 		// Returns image path strings, not ImageInfo objects.
 		for (int i = 0; i < persons.size(); i++) {
-			ImageInfo info;
-			if (((ImageInfo) persons.get(i)).getImage() == null)
-				;
-			else {
-				info = (ImageInfo) persons.get(i);
-				list.add(info.getImage().toString());
+			ImageInfo info = (ImageInfo) persons.get(i);
+			if (info.getImage() != null) {
+				list.add(info.getImage());
 			}
 		}
 		return list;

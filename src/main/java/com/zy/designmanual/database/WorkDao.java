@@ -93,10 +93,7 @@ public final class WorkDao
       values.put("versionCode", info.getVersionCode());
       // SQLite's insert returns -1 on failure, so only a positive row id counts as inserted.
       rowId = database.insert("Work", null, values);
-      boolean inserted = false;
-      if (rowId > 0L)
-        inserted = true;
-      return inserted;
+      return rowId > 0L;
     }
     catch (Exception e)
     {

@@ -53,10 +53,7 @@ public final class PackageLoadTask extends AsyncTask<Object, Object, Object> {
         List<PackageInfo> packages = (List<PackageInfo>) o;
         super.onPostExecute(packages);
         if (listener != null) {
-            if (listener != null) {
-                listener.onPackagesLoaded(packages);
-            } else {
-            }
+            listener.onPackagesLoaded(packages);
         }
     }
 
