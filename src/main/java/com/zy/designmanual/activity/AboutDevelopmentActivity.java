@@ -38,10 +38,10 @@ public class AboutDevelopmentActivity extends Activity implements
 	private List<PackageInfo> packages;
 	private GridView gridView;
 	ArrayList<ProductInfo> products;
-	PackageLoadTask dataListener;
+	PackageLoadTask packageTask;
 	int position;
 
-	private String getVersionCode2() {
+	private String getVersionCode() {
 		PackageManager pm = getPackageManager();
 		PackageInfo pi = null;
 		try {
@@ -107,9 +107,9 @@ public class AboutDevelopmentActivity extends Activity implements
 			builder.setTitle("提示");
 			builder.setMessage("发现新版本，是否更新该应用？")
 					.setPositiveButton("确定",
-							new AboutDevelopmentOpenListener(this))
+							new AboutDevelopmentUpdateListener(this))
 					.setNegativeButton("取消",
-							new AboutDevelopmentUninstallDismissListener(this));
+							new AboutDevelopmentLaunchDismissListener(this));
 			builder.create().show();
 		} else if (i != this.packages.size()) {
 			// 跳到其主界面
@@ -117,7 +117,7 @@ public class AboutDevelopmentActivity extends Activity implements
 			builder.setTitle("提示");
 			builder.setMessage("是否打开该应用？")
 					.setPositiveButton("确定",
-							new AboutDevelopmentUninstallListener(this))
+							new AboutDevelopmentLaunchListener(this))
 					.setNegativeButton("取消",
 							new AboutDevelopmentCancelListener(this));
 			builder.create().show();
@@ -130,7 +130,7 @@ public class AboutDevelopmentActivity extends Activity implements
 				builder.setTitle("提示");
 				builder.setMessage("是否下载该应用？")
 						.setPositiveButton("确定",
-								new AboutDevelopmentOpenDialogListener(this))
+								new AboutDevelopmentDownloadListener(this))
 						.setNegativeButton("取消",
 								new AboutDevelopmentDialogCancelListener(this));
 				builder.create().show();

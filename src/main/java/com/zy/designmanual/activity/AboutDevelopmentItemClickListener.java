@@ -18,8 +18,8 @@ final class AboutDevelopmentItemClickListener implements
 			int position, long id) {
 		// A new task is created for every click rather than reused. The clicked position is
 		// recorded right after it starts.
-		activity.dataListener = new PackageLoadTask(activity, activity);
-		activity.dataListener.execute();
+		activity.packageTask = new PackageLoadTask(activity, activity);
+		activity.packageTask.execute();
 		activity.position = position;
 	}
 }

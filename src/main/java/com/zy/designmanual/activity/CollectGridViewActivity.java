@@ -36,7 +36,7 @@ public class CollectGridViewActivity extends Activity implements
 	ImageDao favoriteDao;
 	int editState = 0;
 	int editingState = 1;
-	ImageView placeholderImage;
+	ImageView selectedIcon;
 	private int initialState = 0;
 
 	final int getInitialState() {

@@ -22,7 +22,7 @@ final class CollectGridViewItemClickListener implements AdapterView.OnItemClickL
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Kept on the activity so the tapped cell's icon can be reached later.
-		activity.placeholderImage = (ImageView) view.findViewById(R.id.selected_icon);
+		activity.selectedIcon = (ImageView) view.findViewById(R.id.selected_icon);
 		String name = (String) parent.getItemAtPosition(position);
 		// Outside edit mode a tap opens the whole group. In edit mode it only arms this cell's
 		// icon, so deleting takes a second tap on the icon.
@@ -33,7 +33,7 @@ final class CollectGridViewItemClickListener implements AdapterView.OnItemClickL
 			intent.setClass(activity, GroupActivity.class);
 			activity.startActivity(intent);
 		} else if (activity.editState == activity.editingState) {
-			activity.placeholderImage
+			activity.selectedIcon
 					.setOnClickListener(new CollectGridViewDeleteListener(this, name));
 		}
 	}

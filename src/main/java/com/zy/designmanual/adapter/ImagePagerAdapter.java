@@ -39,15 +39,15 @@ public final class ImagePagerAdapter extends PagerAdapter {
 	/**
 	 * The loading listener toggles this view as page loads start, complete, fail or are cancelled.
 	 */
-	ImageView currentImage;
+	ImageView collectImage;
 
 	public ImagePagerAdapter(Context context, List imagesList,
-			String currentImage, RelativeLayout layout, ImageView imageView1) {
+			String currentImage, RelativeLayout layout, ImageView collectImage) {
 		this.context = context;
 		this.images = imagesList;
 
 		// 使用一个ImageView接收返回来的句柄
-		this.currentImage = imageView1;
+		this.collectImage = collectImage;
 
 		// The cast fails unless the context is an Activity; the display size is read from it.
 		activity = (Activity) this.context;
@@ -101,7 +101,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 		ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(width, height);
 		imageView.setLayoutParams(param);
 
-		// Every page's load drives the same currentImage, so the latest event from any page
+		// Every page's load drives the same collectImage, so the latest event from any page
 		// decides its state.
 		imageLoader.displayImage(imageUrl, imageView, displayOptions,
 				new PagerImageLoadingListener(this));

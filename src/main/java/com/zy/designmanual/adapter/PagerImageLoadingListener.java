@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Enables the adapter's currentImage only on a completed load; start, failure and cancel disable
+ * Enables the adapter's collectImage only on a completed load; start, failure and cancel disable
  * it.
  */
 final class PagerImageLoadingListener implements ImageLoadingListener {
@@ -20,22 +20,22 @@ final class PagerImageLoadingListener implements ImageLoadingListener {
 
     @Override
     public final void onLoadingCancelled(String arg0, View arg1) {
-        adapter.currentImage.setEnabled(false);
+        adapter.collectImage.setEnabled(false);
     }
 
     @Override
     public final void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-        adapter.currentImage.setEnabled(true);
+        adapter.collectImage.setEnabled(true);
     }
 
     @Override
     public final void onLoadingFailed(String arg0, View arg1,
                                       FailReason arg2) {
-        adapter.currentImage.setEnabled(false);
+        adapter.collectImage.setEnabled(false);
     }
 
     @Override
     public final void onLoadingStarted(String arg0, View arg1) {
-        adapter.currentImage.setEnabled(false);
+        adapter.collectImage.setEnabled(false);
     }
 }

@@ -43,19 +43,19 @@ public final class ThumbnailAdapter extends BaseAdapter implements ListCallback 
 	 * adapter.
 	 */
 	private Handler handler = new ThumbnailHandler(this);
-	private int pageNumber;
-	private int pageSize;
-	private String categoryName;
+	private int mode;
+	private int type;
+	private String keyword;
 
-	public ThumbnailAdapter(Context context, List images, int pageNumber,
-			int pageSize, String category) {
+	public ThumbnailAdapter(Context context, List images, int mode,
+			int type, String keyword) {
 		this.context = context;
 		this.items = images;
 		// Shares the static loading view held by MainActivity.
 		this.loadingView = MainActivity.loadingLayout;
-		this.pageNumber = pageNumber;
-		this.pageSize = pageSize;
-		this.categoryName = category;
+		this.mode = mode;
+		this.type = type;
+		this.keyword = keyword;
 
 		displayOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisc(true)
@@ -69,19 +69,19 @@ public final class ThumbnailAdapter extends BaseAdapter implements ListCallback 
 		}
 		dataLoader = new ImageListLoader(context);
 		// Results are appended to the list passed in, so it must be mutable.
-		dataLoader.loadImages(this, pageNumber, pageSize, category);
+		dataLoader.loadImages(this, mode, type, keyword);
 	}
 
 	/**
-	 * Empties the list, resets the loader, then loads with the given page, size and category.
+	 * Empties the list, resets the loader, then loads with the given mode, type and keyword.
 	 */
-	public final void reload(int pageNumber1, int pageSize1, String category) {
+	public final void reload(int mode, int type, String keyword) {
 		items.clear();
-		this.pageNumber = pageNumber1;
-		this.pageSize = pageSize1;
-		this.categoryName = category;
+		this.mode = mode;
+		this.type = type;
+		this.keyword = keyword;
 		dataLoader.reset();
-		dataLoader.loadImages(this, pageNumber1, pageSize1, category);
+		dataLoader.loadImages(this, mode, type, keyword);
 	}
 
 	@Override
@@ -155,8 +155,9 @@ public final class ThumbnailAdapter extends BaseAdapter implements ListCallback 
 		// last item reached while more pages remain: load the next page
 		if (position == items.size() - 1 && !allLoaded) {
 			loadingView.setVisibility(View.VISIBLE);
-			// The stored page number is passed unchanged on every call.
-			dataLoader.loadImages(this, pageNumber, pageSize, categoryName);
+			// The loader keeps its own offset, so the stored mode, type and keyword go with every
+			// call.
+			dataLoader.loadImages(this, mode, type, keyword);
 		}
 
 		return convertView;

@@ -23,11 +23,11 @@ public final class ImageTouchListener implements View.OnTouchListener {
     private static final int DRAG = 1;// 拖动
     private static final int ZOOM = 2;// 放大或缩小
     private static final int CLICK = 3;// 点击
-    private static final int IMOOVE = 4;// 移动
+    private static final int MOVE = 4;// 移动
 
     /**
      * mode selects the gesture (NONE, DRAG, ZOOM). state separately tracks whether the touch still
-     * counts as a tap (CLICK) or has become a move (IMOOVE).
+     * counts as a tap (CLICK) or has become a move (MOVE).
      */
     private int mode = NONE;// 初始化状态为无状态
 
@@ -97,13 +97,13 @@ public final class ImageTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:// 第二个手指抬起事件
-                state = IMOOVE;
+                state = MOVE;
                 mode = NONE;
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:// 第二个手指的Down事件
                 mode = ZOOM;
-                state = IMOOVE;
+                state = MOVE;
 
                 oldDist = calculateSpacing(event);// 两个手指的距离
                 // With 10 px or less between the fingers, midPoint and savedMatrix are not
@@ -126,7 +126,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
                     // Panning needs more than 10 px on either axis; for example, dx = 30 and
                     // dy = 4 pans.
                     if (dx > 10 || dx < -10 || dy > 10 || dy < -10) {// 移动阈值
-                        state = IMOOVE;
+                        state = MOVE;
                         matrix.set(savedMatrix);
                         matrix.postTranslate(dx, dy);
                     }
@@ -135,7 +135,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
                     spacing = calculateSpacing(event);// 两个手指的距离
                     if (spacing > 10f) {// 缩放阈值
-                        state = IMOOVE;
+                        state = MOVE;
                         // Relative to the spacing at ACTION_POINTER_DOWN: fingers going from 100
                         // px to 150 px apart give a scale of 1.5 around midPoint.
                         float scale = spacing / oldDist;// 缩放因子

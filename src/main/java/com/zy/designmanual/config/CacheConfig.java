@@ -14,7 +14,6 @@ public final class CacheConfig {
 	public static int MODE_BY_KEYWORD = 3;
 
 	static {
-		String oldCacheDir = Environment.getExternalStorageDirectory() + "/designmanual";
 		imageCacheDir = Environment.getExternalStorageDirectory().toString()
 				+ "/UIDesignManual/" + "imageCache";
 

@@ -233,7 +233,7 @@ public final class ImageDao {
 	}
 
 	public static List getGroupTypes() {
-		List typs = new ArrayList();
+		List types = new ArrayList();
 
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = null;
@@ -242,14 +242,14 @@ public final class ImageDao {
 			while (cursor.moveToNext()) {
 				String type = cursor.getString(cursor
 						.getColumnIndex("g_type"));
-				typs.add(type);
+				types.add(type);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			dbHelper.closeCursorAndDatabase(db, cursor);
 		}
-		return typs;
+		return types;
 	}
 
 	public static void insertGroupType(String type_name) {

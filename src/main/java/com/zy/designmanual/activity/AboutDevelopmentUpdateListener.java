@@ -2,11 +2,11 @@ package com.zy.designmanual.activity;
 
 import android.content.DialogInterface;
 
-final class AboutDevelopmentOpenListener implements
+final class AboutDevelopmentUpdateListener implements
 		DialogInterface.OnClickListener {
 	private AboutDevelopmentActivity activity;
 
-	AboutDevelopmentOpenListener(AboutDevelopmentActivity activity) {
+	AboutDevelopmentUpdateListener(AboutDevelopmentActivity activity) {
 		this.activity = activity;
 	}
 

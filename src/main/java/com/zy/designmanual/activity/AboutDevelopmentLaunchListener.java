@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * 打开应用
  *
  */
-final class AboutDevelopmentUninstallListener implements
+final class AboutDevelopmentLaunchListener implements
 			DialogInterface.OnClickListener {
 		private AboutDevelopmentActivity activity;
 
-		AboutDevelopmentUninstallListener(AboutDevelopmentActivity activity) {
+		AboutDevelopmentLaunchListener(AboutDevelopmentActivity activity) {
 			this.activity = activity;
 		}
 

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * 点击取消打开应用
  *
  */
-final class AboutDevelopmentUninstallDismissListener implements
+final class AboutDevelopmentLaunchDismissListener implements
 			DialogInterface.OnClickListener {
 		private AboutDevelopmentActivity activity;
 
-		AboutDevelopmentUninstallDismissListener(AboutDevelopmentActivity activity) {
+		AboutDevelopmentLaunchDismissListener(AboutDevelopmentActivity activity) {
 			this.activity = activity;
 		}
 
